@@ -1,0 +1,28 @@
+package com.gardelix.foolflow.spring;
+
+import com.gardelix.foolflow.flow.Flow;
+import com.gardelix.foolflow.flow.FlowContext;
+
+import org.springframework.beans.BeansException;
+import org.springframework.context.ApplicationContext;
+import org.springframework.context.ApplicationContextAware;
+
+public class SpringFlowContext implements ApplicationContextAware, FlowContext {
+	ApplicationContext applicationContext;
+	
+	/**
+	 * The key is a Spring bean name. A missing bean throws NoSuchBeanDefinitionException, and a
+	 * bean that is not a Flow throws ClassCastException. This works only after Spring has injected
+	 * the context.
+	 */
+	@Override
+	public Flow getFlow(String key) {
+		return (Flow)applicationContext.getBean(key);
+	}
+
+	@Override
+	public void setApplicationContext(ApplicationContext applicationContext)
+			throws BeansException {
+		this.applicationContext = applicationContext;
+	}
+}
