@@ -12,9 +12,7 @@ import com.gardelix.foolflow.flow.Line;
 import com.gardelix.foolflow.flow.Node;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -103,25 +101,19 @@ public class DefaultFlowEngineImpl implements FlowEngine {
         } catch (InterruptedException e) {
             throw new RuntimeException("批量执行被终止", e);
         }
-        // Results are regrouped through a HashMap keyed by Action, so output order follows hash
-        // order, not input order, and equal actions collapse into one result.
-        Map<Action, Future<ActionResult<S>>> action2resultFuturesMap = new HashMap<>();
-
-        for (int index = 0; index < actions.size(); index++) {
-            action2resultFuturesMap.put(actions.get(index), futures.get(index));
-        }
+        // One result for each action, in the order of the list.
         List<ActionResult<S>> workResults = new ArrayList<>();
-        for (Map.Entry<Action, Future<ActionResult<S>>> entry : action2resultFuturesMap.entrySet()) {
+        for (int index = 0; index < actions.size(); index++) {
             try {
                 // Any exception thrown by a task aborts the whole batch here, discarding results
                 // already collected.
-                workResults.add(entry.getValue().get());
+                workResults.add(futures.get(index).get());
             } catch (InterruptedException e) {
 
-                String message = String.format("等待执行结果时报错,action: '%s'", entry.getKey().getAction());
+                String message = String.format("等待执行结果时报错,action: '%s'", actions.get(index).getAction());
                 throw new RuntimeException(message, e);
             } catch (ExecutionException e) {
-                String message = String.format("无法执行动作:action: '%s'", entry.getKey().getAction());
+                String message = String.format("无法执行动作:action: '%s'", actions.get(index).getAction());
                 throw new RuntimeException(message, e);
             }
         }
