@@ -11,13 +11,13 @@ public class SpringFlowContext implements ApplicationContextAware, FlowContext {
 	ApplicationContext applicationContext;
 	
 	/**
-	 * The key is a Spring bean name. A missing bean throws NoSuchBeanDefinitionException, and a
-	 * bean that is not a Flow throws ClassCastException. This works only after Spring has injected
+	 * The key is a Spring bean name. A missing bean gives null, and a bean that is not a Flow
+	 * throws ClassCastException. This works only after Spring has injected
 	 * the context.
 	 */
 	@Override
 	public Flow getFlow(String key) {
-		return (Flow)applicationContext.getBean(key);
+		return applicationContext.containsBean(key) ? (Flow)applicationContext.getBean(key) : null;
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 class SpringFlowContextTest {
 
@@ -30,6 +31,7 @@ class SpringFlowContextTest {
 					.work("lamp", "OFF", "switch");
 			assertEquals(ActionStatus.COMPLETED, result.getStatus());
 			assertEquals("ON", result.getTarget().getId());
+			assertNull(spring.getBean(SpringFlowContext.class).getFlow("missing"));
 		}
 	}
 }
