@@ -9,11 +9,11 @@ import com.gardelix.foolflow.flow.Node;
 public interface ActionExecutor<S,A> {
 
     /**
-     * @param content 上下文
+     * @param context 上下文
      * @param from   当前节点
      * @param target 目标节点 根据line的action确定的目标节点
      * @param line 当前行
      * @return 执行结果
      */
-    ActionResult execute(ActionContext content, Node<S> from, Node<S> target, Line<S,A> line);
+    ActionResult execute(ActionContext context, Node<S> from, Node<S> target, Line<S,A> line);
 }

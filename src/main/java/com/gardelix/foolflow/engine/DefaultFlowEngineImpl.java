@@ -45,7 +45,7 @@ public class DefaultFlowEngineImpl implements FlowEngine {
     }
 
     @Override
-    public <S, A> ActionResult<S> work(Flow<S, A> flow, S currentNode, A action, ActionContext content) {
+    public <S, A> ActionResult<S> work(Flow<S, A> flow, S currentNode, A action, ActionContext context) {
         // An unknown currentNode yields null and throws NullPointerException on the next line.
         Node from = flow.getNode(currentNode);
         List<Line> lines = from.getLines();
@@ -59,11 +59,11 @@ public class DefaultFlowEngineImpl implements FlowEngine {
                     // Target may be null if the line points at an id that is not in the flow.
                     Node<S> target = flow.getNode(line.getTarget());
                     if (null != actionExecutor) {
-                        return actionExecutor.execute(content, from, target, line);
+                        return actionExecutor.execute(context, from, target, line);
                     } else {
                         // No executor means a plain transition: completed with the target and the
                         // caller's context.
-                        return DefaultActionResult.completed(content, target);
+                        return DefaultActionResult.completed(context, target);
                     }
                 }
             }
@@ -71,14 +71,14 @@ public class DefaultFlowEngineImpl implements FlowEngine {
 
         // No matching line, or a node with no lines, gives a failed result rather than an
         // exception.
-        return DefaultActionResult.failed(content, new ActionNotFoundException(action.toString()));
+        return DefaultActionResult.failed(context, new ActionNotFoundException(action.toString()));
     }
 
 
     @Override
-    public <S, A> ActionResult work(String flowId, S currentNode, A action, ActionContext content) {
+    public <S, A> ActionResult work(String flowId, S currentNode, A action, ActionContext context) {
         // An unregistered flowId gives a null flow and a NullPointerException inside work.
-        return work(flowContext.getFlow(flowId), currentNode, action, content);
+        return work(flowContext.getFlow(flowId), currentNode, action, context);
     }
 
     @Override

@@ -33,7 +33,7 @@ public interface FlowEngine {
      * @param <S>         节点ID类型
      * @param <A>         操作枚举类型
      */
-    <S, A> ActionResult<S> work(Flow<S, A> flow, S currentNode, A action, ActionContext content);
+    <S, A> ActionResult<S> work(Flow<S, A> flow, S currentNode, A action, ActionContext context);
 
 
     /**
@@ -41,7 +41,7 @@ public interface FlowEngine {
      *
      * @param flowId      流程标识
      */
-    <S, A> ActionResult work(String flowId, S currentNode, A action, ActionContext content);
+    <S, A> ActionResult work(String flowId, S currentNode, A action, ActionContext context);
 
     /**
      * 执行操作

@@ -33,8 +33,8 @@ class DefaultFlowEngineImplTest {
     private final Flow<String, String> flow = new FlowBuilder<String, String>().id("orders")
             .addNode("NEW", "New").addNode("PAID", "Paid").addNode("SENT", "Sent")
             .addLine("NEW", "PAID", "pay", "Pay", null)
-            .addLine("PAID", "SENT", "send", "Send", (content, from, target, line) -> {
-                handed.addAll(Arrays.asList(content, from, target, line));
+            .addLine("PAID", "SENT", "send", "Send", (context, from, target, line) -> {
+                handed.addAll(Arrays.asList(context, from, target, line));
                 return executorResult;
             }).build();
 
