@@ -24,7 +24,7 @@ public class FlowBuilder<S, A> {
      * Each builder starts with a random UUID id, so flows built without id() never share a
      * registry key.
      */
-    public <S, A> FlowBuilder() {
+    public FlowBuilder() {
         this.id = UUID.randomUUID().toString();
     }
 
